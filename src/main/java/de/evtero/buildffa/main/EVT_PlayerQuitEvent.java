@@ -1,0 +1,51 @@
+package de.evtero.buildffa.main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class EVT_PlayerQuitEvent implements Listener {
+	
+	private main plugin;
+	
+	public EVT_PlayerQuitEvent(main plugin) {
+		
+		this.plugin = plugin;
+		
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		
+		Player p = e.getPlayer();
+		//--//------LEAVE-MESSAGE-%PLAYER%----------------
+		int onlinePlayers = Bukkit.getOnlinePlayers().size()-1;
+		int maxPlayers = Bukkit.getMaxPlayers();
+		
+		String OnlinePlayers = String.valueOf(onlinePlayers);
+		String MaxPlayers = String.valueOf(maxPlayers);
+		String JoinMessage = plugin.getConfig().getString("Messages.LeaveMessage");
+		
+	    // replaceAll reads its arguments as regular expressions; these placeholders contain no
+	    // regex special characters.
+	    JoinMessage = JoinMessage.replaceAll("%maxplayers%", MaxPlayers);
+	    JoinMessage = JoinMessage.replaceAll("%onlineplayers%", OnlinePlayers);
+	    JoinMessage = JoinMessage.replaceAll("%player%", p.getDisplayName());
+	    
+	    e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', JoinMessage));
+		
+	    // Refreshes every board so the online count updates. The leaving player is still in this
+	    // list, so their board is redrawn too.
+	    for(Player all : Bukkit.getOnlinePlayers()) {
+			
+	    	plugin.getScoreboard();
+			ScoreBoard.sendScoreboard(all);			
+							
+		}
+	    
+	}
+
+}
