@@ -1,0 +1,7 @@
+// Stand-in for the Spigot 1.8.8 server's materials that the plugin uses.
+package org.bukkit;
+
+public enum Material {
+	AIR, STICK, STONE_SWORD, FISHING_ROD, SANDSTONE, BLAZE_ROD, CHAINMAIL_HELMET, CHAINMAIL_CHESTPLATE,
+	CHAINMAIL_LEGGINGS, CHAINMAIL_BOOTS, REDSTONE_BLOCK, CHEST, POTION, BOW, STAINED_GLASS_PANE, REDSTONE
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Spigot 1.8.8 server's BlockBreakEvent: a player breaks a block.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockBreakEvent extends PlayerEvent {
+
+	public BlockBreakEvent(Player player) {
+		super(player);
+	}
+
+}
