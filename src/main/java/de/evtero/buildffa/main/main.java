@@ -86,6 +86,7 @@ public class main extends JavaPlugin implements Listener {
 		getCommand("SetArenaSpawnLow").setExecutor(new CMD_setarenaspawnlow(this));
 		getCommand("Build").setExecutor(new CMD_build(this));
 		getCommand("Stats").setExecutor(new CMD_stats(this));
+		getCommand("KnockBackFFA").setExecutor(new CMD_help());
 		
 	}
 	
