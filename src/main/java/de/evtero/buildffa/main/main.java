@@ -162,6 +162,42 @@ public class main extends JavaPlugin implements Listener {
         	
         }
         
+        if(!kbi.contains("Shop.DisplayName")) {
+        	
+        	kbi.set("Shop.DisplayName", "&6Shop");
+        	
+        }
+        
+        if(!kbi.contains("KnockBackStick2.DisplayName")) {
+        	
+        	kbi.set("KnockBackStick2.DisplayName", "&6KnockBack-Stick II");
+        	
+        }
+        
+        if(!kbi.contains("Bow.DisplayName")) {
+        	
+        	kbi.set("Bow.DisplayName", "&6Bogen");
+        	
+        }
+        
+        if(!kbi.contains("CloseInv.DisplayName")) {
+        	
+        	kbi.set("CloseInv.DisplayName", "&6Schliessen");
+        	
+        }
+        
+        if(!kbi.contains("CostPrefix")) {
+        	
+        	kbi.set("CostPrefix", "&7Preis:");
+        	
+        }
+        
+        if(!kbi.contains("CostSuffix")) {
+        	
+        	kbi.set("CostSuffix", "&7Coins");
+        	
+        }
+        
         // A failed save is only printed. Startup continues, and the defaults still exist in memory
         // for this run.
         try {
