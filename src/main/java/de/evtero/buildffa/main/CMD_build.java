@@ -48,10 +48,8 @@ public class CMD_build implements CommandExecutor
 						double X = main.loc.getDouble("Arena.X");
 						double Y = main.loc.getDouble("Arena.Y");
 						double Z = main.loc.getDouble("Arena.Z");
-						// Yaw and pitch are read as whole numbers, so a saved yaw of 91.7 comes
-						// back as 91.0.
-						float Yaw = main.loc.getInt("Arena.Yaw");
-						float Pitch = main.loc.getInt("Arena.Pitch");
+						float Yaw = (float) main.loc.getDouble("Arena.Yaw");
+						float Pitch = (float) main.loc.getDouble("Arena.Pitch");
 						// If the stored world name no longer matches a loaded world, this yields
 						// null and the teleport target has no world.
 						World world = Bukkit.getWorld(main.loc.getString("Arena.World"));
@@ -154,7 +152,6 @@ public class CMD_build implements CommandExecutor
 			String NoPlayer = plugin.getConfig().getString("Errors.NoPlayer");
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.Prefix + NoPlayer));
 		}
-		// Returning false makes the server also print the command's usage text after every run.
-		return false;
+		return true;
 	}
 }

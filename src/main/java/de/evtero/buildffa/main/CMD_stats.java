@@ -103,7 +103,6 @@ public class CMD_stats implements CommandExecutor
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Line6));
             }
         }
-        // Returning false makes the server print the usage text after the stats.
-        return false;
+        return true;
     }
 }

@@ -36,10 +36,8 @@ public class EVT_PlayerJoinEvent implements Listener {
 			double X = main.loc.getDouble("Arena.X");
 			double Y = main.loc.getDouble("Arena.Y");
 			double Z = main.loc.getDouble("Arena.Z");
-			// Yaw and pitch are read as ints, so fractional angles saved in the file are
-			// truncated.
-			float Yaw = main.loc.getInt("Arena.Yaw");
-			float Pitch = main.loc.getInt("Arena.Pitch");
+			float Yaw = (float) main.loc.getDouble("Arena.Yaw");
+			float Pitch = (float) main.loc.getDouble("Arena.Pitch");
 			// getWorld returns null if the named world is not loaded, giving a Location with no
 			// world.
 			World world = Bukkit.getWorld(main.loc.getString("Arena.World"));

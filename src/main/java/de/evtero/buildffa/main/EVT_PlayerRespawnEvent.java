@@ -25,9 +25,8 @@ public class EVT_PlayerRespawnEvent implements Listener {
         double Y = main.loc.getDouble("Arena.Y");
         double Z = main.loc.getDouble("Arena.Z");
         
-        // Yaw and pitch are read as ints, so any fractional angle stored in the file is dropped.
-        float Yaw = main.loc.getInt("Arena.Yaw");
-        float Pitch = main.loc.getInt("Arena.Pitch");
+        float Yaw = (float) main.loc.getDouble("Arena.Yaw");
+        float Pitch = (float) main.loc.getDouble("Arena.Pitch");
         
         // If Arena.World is missing or names a world that is not loaded, the respawn location gets
         // a null world.
