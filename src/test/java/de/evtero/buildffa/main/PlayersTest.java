@@ -76,6 +76,7 @@ public class PlayersTest extends ServerTest {
 		assertEquals(1, stats.getInt(alice.getUniqueId() + ".Kills"));
 		assertEquals(1, stats.getInt(bob.getUniqueId() + ".Deaths"));
 		assertTrue(deaths.events.get(0).getDrops().isEmpty());
+		assertEquals(0, deaths.events.get(0).getDroppedExp());
 		assertEquals("", deaths.events.get(0).getDeathMessage());
 
 		server.getScheduler().tick(9);

@@ -4,7 +4,6 @@ package org.bukkit.inventory;
 
 import java.util.EnumMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -44,10 +43,6 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	public Map<Enchantment, Integer> getEnchantments() {
-		return enchantments;
-	}
-
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) {
 		enchantments.put(enchantment, level);
 	}
@@ -76,11 +71,6 @@ public class ItemStack {
 		}
 		ItemStack other = (ItemStack) o;
 		return type == other.type && amount == other.amount && data == other.data && enchantments.equals(other.enchantments) && meta.equals(other.meta);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(type, amount, data, enchantments, meta);
 	}
 
 	@Override

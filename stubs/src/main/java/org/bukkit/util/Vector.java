@@ -31,10 +31,6 @@ public class Vector {
 		return y;
 	}
 
-	public double getZ() {
-		return z;
-	}
-
 	@Override
 	public String toString() {
 		return x + "," + y + "," + z;

@@ -24,10 +24,6 @@ public class ItemMeta {
 		this.displayName = displayName;
 	}
 
-	public List<String> getLore() {
-		return lore;
-	}
-
 	/** Keeps a copy, so the list can be changed afterwards without changing the item. */
 	public void setLore(List<String> lore) {
 		this.lore = lore == null ? null : new ArrayList<String>(lore);
@@ -53,11 +49,6 @@ public class ItemMeta {
 		}
 		ItemMeta other = (ItemMeta) o;
 		return Objects.equals(displayName, other.displayName) && Objects.equals(lore, other.lore) && flags.equals(other.flags);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(displayName, lore, flags);
 	}
 
 	@Override
