@@ -37,14 +37,17 @@ public class EVT_PlayerQuitEvent implements Listener {
 	    
 	    e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', JoinMessage));
 		
-	    // Refreshes every board so the online count updates. The leaving player is still in this
-	    // list, so their board is redrawn too.
-	    for(Player all : Bukkit.getOnlinePlayers()) {
-			
-	    	plugin.getScoreboard();
-			ScoreBoard.sendScoreboard(all);			
-							
-		}
+	    // Refreshes every board so the online count updates, one tick later, when the leaving
+	    // player is no longer online.
+	    Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
+	    	@Override
+	    	public void run() {
+	    		for(Player all : Bukkit.getOnlinePlayers()) {
+	    			plugin.getScoreboard();
+	    			ScoreBoard.sendScoreboard(all);
+	    		}
+	    	}
+	    }, 1L);
 	    
 	}
 

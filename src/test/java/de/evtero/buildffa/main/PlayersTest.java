@@ -53,6 +53,8 @@ public class PlayersTest extends ServerTest {
 		Player alice = join("Alice", false);
 		server.quit(join("Bob", false));
 		assertEquals("[-] Bob (1/20)", last(alice));
+		server.getScheduler().tick(1);
+		assertEquals("§b1", ((CraftPlayer) alice).getHandle().playerConnection.getSidebar().get(6));
 	}
 
 	@Test
