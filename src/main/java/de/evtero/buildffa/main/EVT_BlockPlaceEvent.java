@@ -20,10 +20,10 @@ public class EVT_BlockPlaceEvent implements Listener
 		this.plugin = plugin;
 	}
 	@EventHandler
-	public void onBlockBreak(BlockPlaceEvent e)
+	public void onBlockPlace(BlockPlaceEvent e)
 	{
 		Player p = e.getPlayer();
-		final Material Material1 = e.getBlock().getType();
+		final Material BlockType = e.getBlock().getType();
 		final Location BlockLoc = e.getBlock().getLocation();
 		// If Arena.Spawn.Low is unset this reads 0, so only blocks below Y 0 fall under the lower
 		// rules.
@@ -31,7 +31,7 @@ public class EVT_BlockPlaceEvent implements Listener
 		if (BlockLoc.getY() < ArenaSpawnLow)
 		{
 			// Below the spawn low, outside build mode only sandstone is allowed.
-			if (Material1 != Material.SANDSTONE)
+			if (BlockType != Material.SANDSTONE)
 			{
 				if (plugin.Build.contains(p))
 				{
@@ -42,7 +42,7 @@ public class EVT_BlockPlaceEvent implements Listener
 					e.setCancelled(true);
 				}
 			}
-			else if (Material1 == Material.SANDSTONE && !plugin.Build.contains(p))
+			else if (BlockType == Material.SANDSTONE && !plugin.Build.contains(p))
 			{
 				// Placed sandstone turns into redstone after a while and then vanishes
 				Bukkit.getScheduler().runTaskLater(plugin, new Runnable()

@@ -27,15 +27,15 @@ public class EVT_PlayerQuitEvent implements Listener {
 		
 		String OnlinePlayers = String.valueOf(onlinePlayers);
 		String MaxPlayers = String.valueOf(maxPlayers);
-		String JoinMessage = plugin.getConfig().getString("Messages.LeaveMessage");
+		String LeaveMessage = plugin.getConfig().getString("Messages.LeaveMessage");
 		
 	    // replaceAll reads its arguments as regular expressions; these placeholders contain no
 	    // regex special characters.
-	    JoinMessage = JoinMessage.replaceAll("%maxplayers%", MaxPlayers);
-	    JoinMessage = JoinMessage.replaceAll("%onlineplayers%", OnlinePlayers);
-	    JoinMessage = JoinMessage.replaceAll("%player%", p.getDisplayName());
+	    LeaveMessage = LeaveMessage.replaceAll("%maxplayers%", MaxPlayers);
+	    LeaveMessage = LeaveMessage.replaceAll("%onlineplayers%", OnlinePlayers);
+	    LeaveMessage = LeaveMessage.replaceAll("%player%", p.getDisplayName());
 	    
-	    e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', JoinMessage));
+	    e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', LeaveMessage));
 		
 	    // Refreshes every board so the online count updates, one tick later, when the leaving
 	    // player is no longer online.
