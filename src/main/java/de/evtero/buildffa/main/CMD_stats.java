@@ -74,7 +74,7 @@ public class CMD_stats implements CommandExecutor
             	// kills and 3 deaths gives 2.33.
             	double KDR = (double) KDRKills / KDRDeaths;
                 DecimalFormat df = new DecimalFormat("#.##");
-                String KDRString = String.valueOf(df.format(KDR));
+                String KDRString = df.format(KDR);
                 Line5 = Line5.replace("%kdr%", KDRString);
             }
             String Line6 = plugin.getConfig().getString("Messages.Stats.Line6");

@@ -108,9 +108,7 @@ public class EVT_PlayerDeathEvent implements Listener {
 				
 				p.setLevel(0);
 				
-				plugin.getScoreboard();
 				ScoreBoard.sendScoreboard(p);
-				plugin.getScoreboard();
 				ScoreBoard.sendScoreboard(k);
 			}else{
 				String Died = plugin.getConfig().getString("Messages.DiedMessage");
@@ -140,7 +138,6 @@ public class EVT_PlayerDeathEvent implements Listener {
 					e1.printStackTrace();
 				}
 
-				plugin.getScoreboard();
 				ScoreBoard.sendScoreboard(p);
 			}
 		}else{
@@ -171,7 +168,6 @@ public class EVT_PlayerDeathEvent implements Listener {
 				e1.printStackTrace();
 			}
 
-			plugin.getScoreboard();
 			ScoreBoard.sendScoreboard(p);
 		}
 	}

@@ -153,7 +153,6 @@ public class EVT_PlayerJoinEvent implements Listener {
 		
 		// Every online player's scoreboard is resent so their player counts include the newcomer.
 		for(Player all : Bukkit.getOnlinePlayers()){
-			plugin.getScoreboard();
 			ScoreBoard.sendScoreboard(all);
 		}
 	}

@@ -43,7 +43,6 @@ public class EVT_PlayerQuitEvent implements Listener {
 	    	@Override
 	    	public void run() {
 	    		for(Player all : Bukkit.getOnlinePlayers()) {
-	    			plugin.getScoreboard();
 	    			ScoreBoard.sendScoreboard(all);
 	    		}
 	    	}
