@@ -43,8 +43,8 @@ public class CMD_setarena implements CommandExecutor
 						main.loc.set("Arena.Z", arena.getZ());
 						main.loc.set("Arena.Yaw", arena.getYaw());
 						main.loc.set("Arena.Pitch", arena.getPitch());
-						// All six Arena keys have to be present, or the block listeners refuse
-						// building for everyone not in build mode.
+						// All six Arena keys have to be present, or joining players get no kit and
+						// nobody can break blocks.
 						main.loc.set("Arena.World", arena.getWorld().getName());
 						try 
 						{
